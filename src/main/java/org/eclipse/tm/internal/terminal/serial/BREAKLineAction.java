@@ -8,8 +8,8 @@ public class BREAKLineAction extends AbstractLineAction {
 	/**
 	 * The flag is read by the break thread, which stops looping once it turns false.
 	 */
-	private boolean enabled = false;
-	private boolean created = false;
+	private volatile boolean enabled = false;
+	private volatile boolean created = false;
 	
 	@Override
 	protected void setLine(final SerialConnector connector, final boolean enable) {
